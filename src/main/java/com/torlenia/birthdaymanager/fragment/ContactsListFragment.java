@@ -110,6 +110,7 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
     @SuppressWarnings("unchecked")
     public void filterContacts(final String newText) {
         final androidx.fragment.app.c activity = f();
+        k().putString("query", newText);
         final ContactGroups groups = ContactGroups.getInstance(activity);
         final String[] group = groups.getGroupNames();
         final boolean[] groupFilter = groups.getGroupSelection();
@@ -134,7 +135,7 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
         super.c(savedInstanceState);
 
         final androidx.fragment.app.c activity = f();
-        SharedPreferences preferences = activity.getSharedPreferences(null, Context.MODE_PRIVATE);
+        SharedPreferences preferences = activity.getSharedPreferences((String) null, Context.MODE_PRIVATE);
         // Sort type 2 is by event and 1 is by name, matching the sort menu items. Menu choices
         // change only this instance's value; nothing here writes it back.
         sortType = preferences.getInt("mCompareType", 2);
