@@ -7,6 +7,10 @@ import java.util.*;
 public class EventFilter {
 
 	public static List<Contact> filter(List<Contact> contacts, int mask, String[] groupNames, boolean[] groupSelection) {
+		boolean allGroups = true;
+		for (boolean selected : groupSelection) {
+			allGroups &= selected;
+		}
 		List<Contact> filtered = new ArrayList<>();
 		for (Contact contact : contacts) {
 			boolean matches = mask == 0 && contact.events.isEmpty();
@@ -14,10 +18,7 @@ public class EventFilter {
 			for (Contact.Event event : contact.events) {
 				matches |= ((event.type == 3 ? 16 : event.type == 1 ? 2 : 1) & mask) != 0;
 			}
-			boolean inGroup = true;
-			for (int i = 0; i < groupNames.length; i++) {
-				inGroup &= groupSelection[i];
-			}
+			boolean inGroup = allGroups;
 			for (String group : contact.groups) {
 				int index = Arrays.asList(groupNames).indexOf(group);
 				inGroup |= index >= 0 && groupSelection[index];
