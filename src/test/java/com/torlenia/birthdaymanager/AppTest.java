@@ -100,10 +100,10 @@ public class AppTest {
 		assertEquals("Birthdays: Cobb bob 211-", screen(home));
 		tap(home, R.id.menuSortByName);
 		assertEquals("Birthdays: bob Cobb 211-", screen(home));
-		((SearchView) shadowOf(home).getOptionsMenu().findItem(R.id.menuSearch).getActionView()).setQuery("", true);
 		Activity preferences = Robolectric.buildActivity(BirthdayManagerPreferenceActivity.class, tap(home, R.id.menuPreferences)).setup().get();
 		((ViewGroup) preferences.findViewById(android.R.id.content)).getChildAt(0).performClick();
 		tap(home, R.id.navigation_birthday);
+		((SearchView) shadowOf(home).getOptionsMenu().findItem(R.id.menuSearch).getActionView()).setQuery("", true);
 		assertEquals("Birthdays: Anna bob Cobb 3111", screen(home));
 		((ViewGroup) home.findViewById(R.id.contactsRecyclerView)).getChildAt(0).performClick();
 		Activity detail = Robolectric.buildActivity(ContactDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();

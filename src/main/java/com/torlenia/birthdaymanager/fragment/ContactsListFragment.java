@@ -105,11 +105,14 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
     /**
      * Searches, keeps this tab's mask and the selected groups, sorts with the current sortType,
      * then installs a new adapter. It runs on every query text change, so each keystroke rebuilds
-     * the list.
+     * the list, unless the fragment is no longer attached.
      */
     @SuppressWarnings("unchecked")
     public void filterContacts(final String newText) {
         final androidx.fragment.app.c activity = f();
+        if (activity == null) {
+            return;
+        }
         k().putString("query", newText);
         final ContactGroups groups = ContactGroups.getInstance(activity);
         final String[] group = groups.getGroupNames();
