@@ -39,6 +39,6 @@ public class Contact {
 	}
 
 	public Event getNextEvent() {
-		return events.isEmpty() ? null : Collections.min(events, Comparator.comparingLong(event -> event.daysUntil(LocalDate.now())));
+		return Collections.min(events, Comparator.comparingLong(event -> event.daysUntil(LocalDate.now())));
 	}
 }
