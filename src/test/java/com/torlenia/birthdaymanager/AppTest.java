@@ -8,6 +8,7 @@ import android.content.*;
 import android.view.ViewGroup;
 import android.widget.*;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.torlenia.birthdaymanager.ui.*;
 
 import org.junit.Test;
@@ -39,15 +40,15 @@ public class AppTest {
 	}
 
 	static String click(int button) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(button).performClick();
 		ShadowLooper.idleMainLooper();
-		return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
 	}
 
 	static HomeActivity home(Intent extras) {
 		fill(true);
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-		click(AlertDialog.BUTTON_POSITIVE);
+		click(android.R.id.button1);
 		for (int code : new int[]{101, 100}) {
 			String[] permission = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
 			assertEquals(code, shadowOf(splash).getLastRequestedPermission().requestCode);
@@ -58,7 +59,8 @@ public class AppTest {
 	}
 
 	static String screen(HomeActivity home) {
-		String screen = home.getActionBar().getTitle() + ":";
+		ShadowLooper.idleMainLooper();
+		String screen = home.getSupportActionBar().getTitle() + ":";
 		ViewGroup list = home.findViewById(R.id.contactsRecyclerView);
 		for (int i = 0; i < list.getChildCount(); i++) {
 			screen += " " + ((TextView) list.getChildAt(i).findViewById(R.id.name)).getText();
@@ -68,7 +70,7 @@ public class AppTest {
 		}
 		screen += " ";
 		for (int i = 0; i < 4; i++) {
-			b.b.b.b.n.a_2 badge = home.bottomNavigationView.a(home.bottomNavigationView.getChildAt(i).getId());
+			BadgeDrawable badge = home.bottomNavigationView.getOrCreateBadge(home.bottomNavigationView.getMenu().getItem(i).getItemId());
 			screen += badge.isVisible() ? badge.getNumber() : "-";
 		}
 		return screen;
@@ -85,12 +87,12 @@ public class AppTest {
 	@Test
 	public void rejectOrDenialClosesStart() {
 		SplashActivity rejected = Robolectric.setupActivity(SplashActivity.class);
-		click(AlertDialog.BUTTON_NEGATIVE);
+		click(android.R.id.button2);
 		assertTrue(rejected.isFinishing());
 		SplashActivity denied = Robolectric.setupActivity(SplashActivity.class);
-		click(AlertDialog.BUTTON_POSITIVE);
+		click(android.R.id.button1);
 		denied.onRequestPermissionsResult(101, new String[0], new int[]{-1});
-		assertEquals("You must grant permissions!", click(AlertDialog.BUTTON_POSITIVE));
+		assertEquals("You must grant permissions!", click(android.R.id.button1));
 		assertTrue(denied.isFinishing());
 	}
 
@@ -103,20 +105,20 @@ public class AppTest {
 		Activity preferences = Robolectric.buildActivity(BirthdayManagerPreferenceActivity.class, tap(home, R.id.menuPreferences)).setup().get();
 		((ViewGroup) preferences.findViewById(android.R.id.content)).getChildAt(0).performClick();
 		tap(home, R.id.navigation_birthday);
-		((SearchView) shadowOf(home).getOptionsMenu().findItem(R.id.menuSearch).getActionView()).setQuery("", true);
+		((androidx.appcompat.widget.SearchView) shadowOf(home).getOptionsMenu().findItem(R.id.menuSearch).getActionView()).setQuery("", true);
 		assertEquals("Birthdays: Anna bob Cobb 3111", screen(home));
 		((ViewGroup) home.findViewById(R.id.contactsRecyclerView)).getChildAt(0).performClick();
 		Activity detail = Robolectric.buildActivity(ContactDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		assertEquals("Birthday " + TODAY + "\n", ((TextView) detail.findViewById(R.id.date)).getText().toString());
 		tap(home, R.id.menuGroups);
-		shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+		shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
 		ShadowDialog.getLatestDialog().cancel();
 		ShadowLooper.idleMainLooper();
 		assertEquals("Birthdays: Anna 1--1", screen(home));
 		tap(home, R.id.navigation_anniversary);
 		assertEquals("Anniversaries: No anniversaries 1--1", screen(home));
 		Robolectric.buildActivity(GetProActivity.class, tap(home, R.id.menuGetPro)).setup();
-		assertEquals("The purchase did not go through.", click(AlertDialog.BUTTON_POSITIVE));
+		assertEquals("The purchase did not go through.", click(android.R.id.button1));
 		ShadowNotificationManager notifications = shadowOf(home.getSystemService(NotificationManager.class));
 		tap(home, R.id.menuShowNotification);
 		assertEquals("Anna (Birthday)", notifications.getNotification(1).extras.getString("android.text"));

@@ -13,7 +13,7 @@ import com.torlenia.birthdaymanager.R;
 
 import java.util.List;
 
-public class ContactsAdapter extends RecyclerView.Adapter {
+public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private List<Contact> contacts;
 	private OnContactClickListener listener;
@@ -34,15 +34,19 @@ public class ContactsAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return contacts.size();
 	}
 
 	@Override
-	public View onCreateRow(ViewGroup parent, int position) {
-		View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_contact, parent, false);
-		bind(row, contacts.get(position));
-		row.setOnClickListener(view -> listener.onItemClick(contacts.get(position), row.findViewById(R.id.badge)));
-		return row;
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_contact, parent, false)) {
+		};
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bind(holder.itemView, contacts.get(position));
+		holder.itemView.setOnClickListener(row -> listener.onItemClick(contacts.get(position), row.findViewById(R.id.badge)));
 	}
 }

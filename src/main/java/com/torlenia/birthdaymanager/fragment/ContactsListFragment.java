@@ -15,10 +15,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.ActivityNavigator;
 import androidx.navigation.NavController;
-import androidx.navigation.q;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +33,9 @@ import app.birthdays.contacts.adapter.OnContactClickListener;
 import app.birthdays.contacts.data.Contact;
 import app.birthdays.contacts.data.ContactRepository;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.torlenia.birthdaymanager.R;
 import com.torlenia.birthdaymanager.receiver.BirthdayCheckReceiver;
 import com.torlenia.birthdaymanager.ui.BirthdayManagerPreferenceActivity;
@@ -57,44 +65,44 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
 
     // Event masks: 16 birthdays, 2 anniversaries, 1 and 4 custom, 0 none
     private boolean configureActionBar(int mask) {
-        androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.d) f()).l();
-        actionBar.e(true);
-        actionBar.f(true);
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(true);
         // Masks 4 and 1 share the custom title and empty state. Any other unlisted mask clears the
         // title, uses the birthday icon and leaves the empty view's text and image unchanged.
         // Every path returns true.
         switch (mask) {
             case 16:
-                actionBar.b(R.string.birthdayList);
-                actionBar.a(R.drawable.ic_tab_birthday);
+                actionBar.setTitle(R.string.birthdayList);
+                actionBar.setIcon(R.drawable.ic_tab_birthday);
                 showEmptyState(R.string.empty_birthday_list, R.drawable.empty_birthday_list);
                 return true;
             case 2:
-                actionBar.b(R.string.anniversaryList);
-                actionBar.a(R.drawable.ic_tab_anniversary);
+                actionBar.setTitle(R.string.anniversaryList);
+                actionBar.setIcon(R.drawable.ic_tab_anniversary);
                 showEmptyState(R.string.empty_anniversary_list, R.drawable.empty_anniversary_list);
                 return true;
             case 4:
             case 1:
-                actionBar.b(R.string.customList);
-                actionBar.a(R.drawable.ic_tab_custom);
+                actionBar.setTitle(R.string.customList);
+                actionBar.setIcon(R.drawable.ic_tab_custom);
                 showEmptyState(R.string.empty_custom_list, R.drawable.empty_custom_list);
                 return true;
             case 0:
-                actionBar.b(R.string.nothingList);
-                actionBar.a(R.drawable.ic_tab_nothing);
+                actionBar.setTitle(R.string.nothingList);
+                actionBar.setIcon(R.drawable.ic_tab_nothing);
                 showEmptyState(R.string.empty_nothing_list, R.drawable.empty_nothing_list);
                 return true;
             default:
-                actionBar.a((CharSequence) null);
-                actionBar.a(R.drawable.ic_tab_birthday);
+                actionBar.setTitle((CharSequence) null);
+                actionBar.setIcon(R.drawable.ic_tab_birthday);
                 return true;
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The tab counts are written only through this reference, which is set only when the host
         // is HomeActivity.
         if (context instanceof HomeActivity) {
@@ -105,26 +113,23 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
     /**
      * Searches, keeps this tab's mask and the selected groups, sorts with the current sortType,
      * then installs a new adapter. It runs on every query text change, so each keystroke rebuilds
-     * the list, unless the fragment is no longer attached.
+     * the list.
      */
     @SuppressWarnings("unchecked")
     public void filterContacts(final String newText) {
-        final androidx.fragment.app.c activity = f();
-        if (activity == null) {
-            return;
-        }
-        k().putString("query", newText);
+        final FragmentActivity activity = getActivity();
+        getArguments().putString("query", newText);
         final ContactGroups groups = ContactGroups.getInstance(activity);
         final String[] group = groups.getGroupNames();
         final boolean[] groupFilter = groups.getGroupSelection();
-        List<Contact> contacts = ContactRepository.getInstance(m()).search(newText);
+        List<Contact> contacts = ContactRepository.getInstance(getContext()).search(newText);
         List filteredContacts = EventFilter.filter(contacts, eventMask, group, groupFilter);
         Collections.sort(filteredContacts, new ContactComparator(sortType));
         final ContactsAdapter contactsAdapter = new ContactsAdapter(activity, filteredContacts, this);
         recyclerView.setAdapter(contactsAdapter);
         // Exactly one of the list and the empty view is visible at a time.
-        recyclerView.setVisibility(contactsAdapter.a() == 0 ? View.GONE : View.VISIBLE);
-        emptyView.setVisibility(contactsAdapter.a() == 0 ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(contactsAdapter.getItemCount() == 0 ? View.GONE : View.VISIBLE);
+        emptyView.setVisibility(contactsAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
 
         // Tab badges count all matching contacts, not only the current tab's
         updateTabBadge(R.id.navigation_birthday, contacts, 16, group, groupFilter);
@@ -134,37 +139,37 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        final androidx.fragment.app.c activity = f();
+        final FragmentActivity activity = getActivity();
         SharedPreferences preferences = activity.getSharedPreferences((String) null, Context.MODE_PRIVATE);
         // Sort type 2 is by event and 1 is by name, matching the sort menu items. Menu choices
         // change only this instance's value; nothing here writes it back.
         sortType = preferences.getInt("mCompareType", 2);
 
         // Without EVENT_MASK the fragment shows the birthday list (16).
-        eventMask = k().getInt("EVENT_MASK", 16);
+        eventMask = getArguments().getInt("EVENT_MASK", 16);
 
-        g(true);
+        setHasOptionsMenu(true);
     }
 
     public void refreshList() {
         // Reapplies the filter with the stored "query" text. Sort and group changes use this to
         // redraw the list.
-        String queryString = k().getString("query");
+        String queryString = getArguments().getString("query");
         filterContacts(queryString);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_contactslist, null);
 
         recyclerView = view.findViewById(R.id.contactsRecyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        androidx.recyclerview.widget.d itemDecoration = new androidx.recyclerview.widget.d(m(), linearLayoutManager.I());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), linearLayoutManager.getOrientation());
         recyclerView.addItemDecoration(itemDecoration);
         emptyView = view.findViewById(R.id.emptyView);
         emptyImageView = view.findViewById(R.id.emptyImageView);
@@ -184,51 +189,51 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
     }
 
     @Override
-    public void b(Menu menu) {
-        boolean isPro = ProStatus.isPro(f());
+    public void onPrepareOptionsMenu(Menu menu) {
+        boolean isPro = ProStatus.isPro(getActivity());
         // Sorting is offered on every tab except mask 0.
         menu.findItem(R.id.menuSort).setVisible(eventMask != 0);
         menu.findItem(R.id.menuGetPro).setVisible(!isPro);
 
-        ContactGroups contactGroups = ContactGroups.getInstance(f());
+        ContactGroups contactGroups = ContactGroups.getInstance(getActivity());
         String[] groups = contactGroups.getGroupNames();
         // The groups menu appears only with more than one group. One group leaves nothing to
         // choose.
         boolean hasGroups = groups != null && groups.length > 1;
         menu.findItem(R.id.menuGroups).setVisible(hasGroups);
 
-        super.b(menu);
+        super.onPrepareOptionsMenu(menu);
     }
 
     private void updateTabBadge(int tabId, List<Contact> contacts, int filter, String[] group, boolean[] groupFilter) {
-        b.b.b.b.n.a_2 badge = bottomNavigation.a(tabId);
+        BadgeDrawable badge = bottomNavigation.getOrCreateBadge(tabId);
         // Counts this tab's mask over the whole search result, using the same group selection as
         // the list.
         int size = EventFilter.filter(contacts, filter, group, groupFilter).size();
-        badge.f(size);
+        badge.setNumber(size);
 
-        badge.a(size > 0);
+        badge.setVisible(size > 0);
     }
 
     @Override
     public void onItemClick(Contact contact, View imageView) {
         // A null contact is ignored.
         if (contact != null) {
-            NavController navController = q.a(f(), R.id.nav_host_fragment);
-            androidx.core.app.b_2 activityOptionsCompat = androidx.core.app.b_2.a(f(), imageView, "badge");
-            androidx.navigation.a_2.b_2.a_3 options = new androidx.navigation.a_2.b_2.a_3();
-            options.a(activityOptionsCompat);
-            androidx.navigation.a_2.b_2 build = options.a();
+            NavController navController = Navigation.findNavController(getActivity(), R.id.nav_host_fragment);
+            ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, "badge");
+            ActivityNavigator.Extras.Builder options = new ActivityNavigator.Extras.Builder();
+            options.setActivityOptions(activityOptionsCompat);
+            ActivityNavigator.Extras build = options.build();
 
             Bundle bundle = new Bundle();
             // The detail screen receives the contact id under CONTACT_ID.
             bundle.putLong("CONTACT_ID", contact.getId());
-            navController.a(R.id.action_home_to_contactDetailActivity, bundle, null, build);
+            navController.navigate(R.id.action_home_to_contactDetailActivity, bundle, null, build);
         }
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menuSortByEvent:
                 sortType = 2;
@@ -241,21 +246,21 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
                 refreshList();
                 return true;
             case R.id.menuPreferences:
-                Intent intent = new Intent(f(), BirthdayManagerPreferenceActivity.class);
-                a(intent, 0);
+                Intent intent = new Intent(getActivity(), BirthdayManagerPreferenceActivity.class);
+                startActivityForResult(intent, 0);
                 return true;
             case R.id.menuGetPro:
-                f().startActivity(new Intent(f(), GetProActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), GetProActivity.class));
                 return true;
             case R.id.menuGroups:
-                final ContactGroups contactGroups = ContactGroups.getInstance(f());
+                final ContactGroups contactGroups = ContactGroups.getInstance(getActivity());
                 String[] group = contactGroups.getGroupNames();
                 final boolean[] groupFilter = contactGroups.getGroupSelection();
                 // This check is looser than the menu's visibility rule. It accepts a single group.
                 if (group != null && group.length > 0) {
-                    b.b.b.b.t.b_2 groupFilterDialog = new b.b.b.b.t.b_2(f());
-                    groupFilterDialog.b_5(R.string.display_options)
-                            .a_12(group, groupFilter, new DialogInterface.OnMultiChoiceClickListener() {
+                    MaterialAlertDialogBuilder groupFilterDialog = new MaterialAlertDialogBuilder(getActivity());
+                    groupFilterDialog.setTitle(R.string.display_options)
+                            .setMultiChoiceItems(group, groupFilter, new DialogInterface.OnMultiChoiceClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                                     // Each tick updates the stored selection at once. The list is
@@ -263,46 +268,46 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
                                     contactGroups.setGroupSelected(which, isChecked);
                                 }
                             })
-                            .a_10(new DialogInterface.OnCancelListener() {
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialogInterface) {
                                     refreshList();
                                 }
                             })
-                            .a().show();
+                            .create().show();
                 }
                 return true;
             case R.id.menuShowNotification:
-                Intent birthdayCheckIntent = new Intent(m(),
+                Intent birthdayCheckIntent = new Intent(getContext(),
                         BirthdayCheckReceiver.class);
                 // This is an explicit broadcast to BirthdayCheckReceiver. On this menu path
                 // EXTRA_FORCE_VIEW is true.
                 birthdayCheckIntent.setAction("com.example.birthdaymanager.ACTION_CHECK_BIRTHDAYS");
                 birthdayCheckIntent.putExtra("EXTRA_FORCE_VIEW", true);
-                f().sendBroadcast(birthdayCheckIntent);
+                getActivity().sendBroadcast(birthdayCheckIntent);
                 return true;
             default:
-                return super.b(item);
+                return super.onOptionsItemSelected(item);
         }
     }
 
     @Override
-    public void a(final Menu menu, final MenuInflater inflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         inflater.inflate(R.menu.menu_contactslist, menu);
 
         MenuItem searchMenuItem = menu.findItem(R.id.menuSearch);
         final SearchView searchView = (SearchView) searchMenuItem.getActionView();
         // The list filters on every text change as well as on submit.
-        searchView.setOnQueryTextListener(new SearchView.m() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 filterContacts(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 filterContacts(newText);
                 return false;
             }
@@ -310,12 +315,12 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
 
         // A query passed in the launching intent under SearchManager.QUERY opens the search view
         // already filled in.
-        String query = f().getIntent().getStringExtra(SearchManager.QUERY);
+        String query = getActivity().getIntent().getStringExtra(SearchManager.QUERY);
         if (query != null) {
             searchMenuItem.expandActionView();
-            searchView.a(query, false);
+            searchView.setQuery(query, false);
         }
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 }

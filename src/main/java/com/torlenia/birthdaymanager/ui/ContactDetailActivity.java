@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.birthdays.contacts.adapter.ContactsAdapter;
 import app.birthdays.contacts.data.*;
 
 import com.torlenia.birthdaymanager.R;
 
-public class ContactDetailActivity extends d {
+public class ContactDetailActivity extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

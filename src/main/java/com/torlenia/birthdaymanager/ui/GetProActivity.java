@@ -3,9 +3,9 @@ package com.torlenia.birthdaymanager.ui;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class GetProActivity extends d {
+public class GetProActivity extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -7,25 +7,28 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.torlenia.birthdaymanager.util.PermissionHelper;
 
 /**
  * Entry screen. It shows the app's own prompt, then asks for READ_CONTACTS and WRITE_CONTACTS one
  * at a time. HomeActivity opens only once both are granted.
  */
-public class SplashActivity extends d {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Asks for at most one permission per call. A grant calls back here, so the chain runs read
      * (101), then write (100), then home. finish() keeps this screen off the back stack.
      */
     private void checkPermissionsAndProceed() {
-        if (a.g.e.a_2.a(this, Manifest.permission.READ_CONTACTS) != PERMISSION_GRANTED) {
-            androidx.core.app.a_2.a(this, new String[]{Manifest.permission.READ_CONTACTS}, 101);
-        } else if (a.g.e.a_2.a(this, Manifest.permission.WRITE_CONTACTS) != PERMISSION_GRANTED) {
-            androidx.core.app.a_2.a(this, new String[]{Manifest.permission.WRITE_CONTACTS}, 100);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 101);
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_CONTACTS) != PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CONTACTS}, 100);
         } else {
             startActivity(new Intent(this, HomeActivity.class));
             finish();
@@ -48,14 +51,14 @@ public class SplashActivity extends d {
                     checkPermissionsAndProceed();
                 } else {
                     // Any denial or cancellation shows a dialog whose OK closes this activity.
-                    b.b.b.b.t.b_2 builder = new b.b.b.b.t.b_2(this);
-                    builder.a_7("You must grant permissions!")
-                            .a_8(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                    builder.setMessage("You must grant permissions!")
+                            .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     finish();
                                 }
                             })
-                            .c();
+                            .show();
                 }
                 break;
         }
