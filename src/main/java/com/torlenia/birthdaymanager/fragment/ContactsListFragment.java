@@ -183,8 +183,8 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
         return view;
     }
 
-    protected void showEmptyState(final int i, final int drawable) {
-        emptyTextView.setText(i);
+    protected void showEmptyState(final int text, final int drawable) {
+        emptyTextView.setText(text);
         emptyImageView.setImageResource(drawable);
     }
 
@@ -223,12 +223,12 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
             ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView, "badge");
             ActivityNavigator.Extras.Builder options = new ActivityNavigator.Extras.Builder();
             options.setActivityOptions(activityOptionsCompat);
-            ActivityNavigator.Extras build = options.build();
+            ActivityNavigator.Extras extras = options.build();
 
             Bundle bundle = new Bundle();
             // The detail screen receives the contact id under CONTACT_ID.
             bundle.putLong("CONTACT_ID", contact.getId());
-            navController.navigate(R.id.action_home_to_contactDetailActivity, bundle, null, build);
+            navController.navigate(R.id.action_home_to_contactDetailActivity, bundle, null, extras);
         }
     }
 
