@@ -115,7 +115,6 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
      * then installs a new adapter. It runs on every query text change, so each keystroke rebuilds
      * the list.
      */
-    @SuppressWarnings("unchecked")
     public void filterContacts(final String newText) {
         final FragmentActivity activity = getActivity();
         getArguments().putString("query", newText);
@@ -123,7 +122,7 @@ public class ContactsListFragment extends Fragment implements OnContactClickList
         final String[] group = groups.getGroupNames();
         final boolean[] groupFilter = groups.getGroupSelection();
         List<Contact> contacts = ContactRepository.getInstance(getContext()).search(newText);
-        List filteredContacts = EventFilter.filter(contacts, eventMask, group, groupFilter);
+        List<Contact> filteredContacts = EventFilter.filter(contacts, eventMask, group, groupFilter);
         Collections.sort(filteredContacts, new ContactComparator(sortType));
         final ContactsAdapter contactsAdapter = new ContactsAdapter(activity, filteredContacts, this);
         recyclerView.setAdapter(contactsAdapter);
