@@ -1,5 +1,7 @@
 package com.torlenia.birthdaymanager.util;
 
+import android.provider.ContactsContract.CommonDataKinds.Event;
+
 import app.birthdays.contacts.data.Contact;
 
 import java.util.*;
@@ -14,9 +16,8 @@ public class EventFilter {
 		List<Contact> filtered = new ArrayList<>();
 		for (Contact contact : contacts) {
 			boolean matches = mask == 0 && contact.events.isEmpty();
-			// Type 3 birthday: bit 16; 1 anniversary: bit 2
 			for (Contact.Event event : contact.events) {
-				matches |= ((event.type == 3 ? 16 : event.type == 1 ? 2 : 1) & mask) != 0;
+				matches |= ((event.type == Event.TYPE_BIRTHDAY ? 16 : event.type == Event.TYPE_ANNIVERSARY ? 2 : 1) & mask) != 0;
 			}
 			boolean inGroup = allGroups;
 			for (String group : contact.groups) {
